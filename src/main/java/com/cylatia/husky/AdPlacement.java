@@ -1,0 +1,5 @@
+package com.cylatia.husky;
+
+public enum AdPlacement {
+    NodeRce
+}
