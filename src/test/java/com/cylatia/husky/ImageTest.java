@@ -77,7 +77,7 @@ public class ImageTest {
     }
 
     private File picture(int width, int height) throws IOException {
-        File file = File.createTempFile("pick", ".png");
+        File file = File.createTempFile("pick", ".png", saved.getParentFile());
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -124,7 +124,7 @@ public class ImageTest {
 
     @Test
     public void aFileThatIsNoPictureStillRequestsAReload() throws IOException {
-        File text = File.createTempFile("note", ".txt");
+        File text = File.createTempFile("note", ".txt", saved.getParentFile());
         pick(text);
         assertFalse(AppState.customImageLoaded);
         assertTrue(AppState.reloadRequested);
