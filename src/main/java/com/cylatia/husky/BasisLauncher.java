@@ -80,7 +80,7 @@ public class BasisLauncher extends Activity {
                                 startActivity(intent);
                                 return;
                             }
-                            Toast.makeText(BasisLauncher.this, "Please Choose [" + BasisLauncher.this.getText(R.string.app_name) + "]", 5).show();
+                            Toast.makeText(BasisLauncher.this, "Please Choose [" + BasisLauncher.this.getText(R.string.app_name) + "]", Toast.LENGTH_LONG).show();
                             startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
                             return;
                         } catch (Exception e5) {

@@ -141,8 +141,7 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
                 Uri uri;
                 if (preference.getKey().equals("load_image_key")) {
                     Intent intent = new Intent();
-                    intent.setType("image/jpeg");
-                    intent.setType("image/png");
+                    intent.setType("image/*");
                     intent.setAction("android.intent.action.GET_CONTENT");
                     startActivityForResult(intent, 0);
                 } else if (preference.getKey().equals("settings_remove_icon_key")) {

@@ -1,6 +1,7 @@
 package com.cylatia.husky;
 
 import android.app.Activity;
+import android.content.ClipDescription;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -93,7 +94,8 @@ public class ImageTest {
         settings.onPreferenceTreeClick(settings.getPreferenceScreen(), settings.findPreference("load_image_key"));
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        assertTrue(request.intent.getType().startsWith("image/"));
+        // The picker must offer JPEG photos, not only PNG images.
+        assertTrue(ClipDescription.compareMimeTypes("image/jpeg", request.intent.getType()));
         Gallery.path = file == null ? null : file.getPath();
         Intent answer = file == null ? null : new Intent().setData(Uri.parse("content://gallery/images/1"));
         shadowOf(settings).receiveResult(request.intent, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
