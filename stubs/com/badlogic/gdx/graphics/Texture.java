@@ -1,14 +1,14 @@
 package com.badlogic.gdx.graphics;
 
-import com.badlogic.gdx.c.a;
+import com.badlogic.gdx.files.FileHandle;
 
 /** Stand-in for libGDX's texture: no GL; it reads its picture through the file handle it is made from. */
 public class Texture {
-    public final a file;
+    public final FileHandle file;
 
-    public Texture(a file) {
+    public Texture(FileHandle file) {
         this.file = file;
-        file.i();
+        file.readBytes();
     }
 
     public void dispose() {

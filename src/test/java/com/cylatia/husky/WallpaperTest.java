@@ -41,7 +41,7 @@ public class WallpaperTest {
     }
 
     private String drawn() {
-        return ((WallpaperApp) service.listener).batch.drawn.file.e();
+        return ((WallpaperApp) service.listener).batch.drawn.file.path();
     }
 
     private File picked() throws IOException {
@@ -103,7 +103,7 @@ public class WallpaperTest {
         dream.onAttachedToWindow();
         assertFalse(dream.isInteractive());
         dream.onDreamingStarted();
-        assertEquals("husky.png", ((WallpaperApp) dream.listener).batch.drawn.file.e());
+        assertEquals("husky.png", ((WallpaperApp) dream.listener).batch.drawn.file.path());
         dream.onDreamingStopped();
         assertTrue(AppState.reloadRequested);
 
