@@ -3,8 +3,8 @@ package com.cylatia.husky;
 import android.content.Context;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.f_2;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -39,7 +39,7 @@ public class WallpaperApp implements ApplicationListener {
         if (this.texture != null) {
             this.texture.dispose();
         }
-        this.texture = new Texture(AppState.customImageLoaded ? new FileHandle(this.picked, f_2.Absolute) : new FileHandle("husky.png", f_2.Internal));
+        this.texture = new Texture(AppState.customImageLoaded ? new FileHandle(this.picked, FileType.Absolute) : new FileHandle("husky.png", FileType.Internal));
     }
 
     @Override

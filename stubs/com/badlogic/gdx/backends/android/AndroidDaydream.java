@@ -5,7 +5,7 @@ import android.service.dreams.DreamService;
 import android.util.DisplayMetrics;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 /** Stand-in for libGDX's daydream backend. It does no GL: the dream's start and stop drive the listener. */
 public class AndroidDaydream extends DreamService {
@@ -13,7 +13,7 @@ public class AndroidDaydream extends DreamService {
 
     public void initialize(ApplicationListener listener, b config) {
         this.listener = listener;
-        g.e = Environment::getExternalStorageDirectory;
+        Gdx.files = new AndroidFiles(Environment.getExternalStorageDirectory().getAbsolutePath() + "/");
         if (listener != null) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             listener.create();

@@ -5,7 +5,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Stand-in for libGDX's live-wallpaper backend. It does no GL: its engines drive the one listener
@@ -22,7 +22,7 @@ public class AndroidLiveWallpaperService extends WallpaperService {
 
     public void initialize(ApplicationListener listener, b config) {
         this.listener = listener;
-        g.e = Environment::getExternalStorageDirectory;
+        Gdx.files = new AndroidFiles(Environment.getExternalStorageDirectory().getAbsolutePath() + "/");
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
 
-/** Stand-in for libGDX's sprite batch: no GL; it keeps the texture it drew last. */
+/**
+ * Stand-in for libGDX's sprite batch, in place of the library's GL one: it keeps the texture it drew
+ * last.
+ */
 public class SpriteBatch {
     public Texture drawn;
 

@@ -1,8 +1,9 @@
 package com.badlogic.gdx.files;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.utils.aq;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,28 +11,28 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Pairs a path with a location type. For External, file() resolves the path under the File returned
- * by g.e.a(). Classpath content, and Internal or Local content with no file on disk, is read as a
- * class-loader resource.
+ * Pairs a path with a location type. For External, file() resolves the path under
+ * Gdx.files.getExternalStoragePath(). Classpath content, and Internal or Local content with no file
+ * on disk, is read as a class-loader resource.
  */
 public class FileHandle {
     protected File file;
-    protected f_2 type;
+    protected FileType type;
 
     protected FileHandle() {
     }
 
     public FileHandle(String fileName) {
         this.file = new File(fileName);
-        this.type = f_2.Absolute;
+        this.type = FileType.Absolute;
     }
 
-    public FileHandle(String fileName, f_2 type) {
+    public FileHandle(String fileName, FileType type) {
         this.type = type;
         this.file = new File(fileName);
     }
 
-    public FileHandle(File file, f_2 type) {
+    public FileHandle(File file, FileType type) {
         this.file = file;
         this.type = type;
     }
@@ -54,13 +55,13 @@ public class FileHandle {
         return lastIndexOf == -1 ? "" : name.substring(lastIndexOf + 1);
     }
 
-    public final f_2 type() {
+    public final FileType type() {
         return this.type;
     }
 
     public File file() {
-        if (this.type == f_2.External) {
-            return new File(g.e.a(), this.file.getPath());
+        if (this.type == FileType.External) {
+            return new File(Gdx.files.getExternalStoragePath(), this.file.getPath());
         }
         return this.file;
     }
@@ -68,21 +69,21 @@ public class FileHandle {
     public InputStream read() {
         // Classpath always reads from the class loader. Internal and Local use it only when no
         // file exists at file().
-        if (this.type == f_2.Classpath || ((this.type == f_2.Internal && !file().exists()) || (this.type == f_2.Local && !file().exists()))) {
+        if (this.type == FileType.Classpath || ((this.type == FileType.Internal && !file().exists()) || (this.type == FileType.Local && !file().exists()))) {
             // Resource names are absolute and slash-separated, so backslashes are converted first.
             InputStream resourceAsStream = FileHandle.class.getResourceAsStream("/" + this.file.getPath().replace('\\', '/'));
             if (resourceAsStream != null) {
                 return resourceAsStream;
             }
-            throw new com.badlogic.gdx.utils.g("File not found: " + this.file + " (" + this.type + ")");
+            throw new GdxRuntimeException("File not found: " + this.file + " (" + this.type + ")");
         }
         try {
             return new FileInputStream(file());
         } catch (Exception e) {
             if (file().isDirectory()) {
-                throw new com.badlogic.gdx.utils.g("Cannot open a stream to a directory: " + this.file + " (" + this.type + ")", e);
+                throw new GdxRuntimeException("Cannot open a stream to a directory: " + this.file + " (" + this.type + ")", e);
             }
-            throw new com.badlogic.gdx.utils.g("Error reading file: " + this.file + " (" + this.type + ")", e);
+            throw new GdxRuntimeException("Error reading file: " + this.file + " (" + this.type + ")", e);
         }
     }
 
@@ -92,12 +93,12 @@ public class FileHandle {
             int length = (int) length();
             // length() returns 0 when the size is unknown, so 512 is used as the starting buffer
             // size instead.
-            return aq.a(openStream, length == 0 ? 512 : length);
+            return StreamUtils.copyStreamToByteArray(openStream, length == 0 ? 512 : length);
         } catch (IOException e) {
-            throw new com.badlogic.gdx.utils.g("Error reading file: " + this, e);
+            throw new GdxRuntimeException("Error reading file: " + this, e);
         } finally {
             // The stream is closed whether the read succeeds or throws.
-            aq.a(openStream);
+            StreamUtils.closeQuietly(openStream);
         }
     }
 
@@ -126,7 +127,7 @@ public class FileHandle {
     public long length() {
         // The file system size is used unless the content comes from the class loader. That case
         // opens a stream and uses available(), or 0 if that fails.
-        if (!(this.type == f_2.Classpath || (this.type == f_2.Internal && !this.file.exists()))) {
+        if (!(this.type == FileType.Classpath || (this.type == FileType.Internal && !this.file.exists()))) {
             return file().length();
         }
         InputStream openStream = read();
@@ -136,7 +137,7 @@ public class FileHandle {
         } catch (Exception e) {
             return 0;
         } finally {
-            aq.a(openStream);
+            StreamUtils.closeQuietly(openStream);
         }
     }
 

@@ -1,7 +1,9 @@
 package com.badlogic.gdx.files;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,44 +25,44 @@ public class FileHandleTest {
 
     @Test
     public void internalFallsBackToTheClassPath() {
-        FileHandle handle = new FileHandle("husky.png", f_2.Internal);
+        FileHandle handle = new FileHandle("husky.png", FileType.Internal);
         assertTrue(handle.exists());
         byte[] bytes = handle.readBytes();
         assertEquals(bytes.length, handle.length());
         assertEquals(0x89, bytes[0] & 0xff);
-        assertFalse(new FileHandle("husky.png", f_2.Absolute).exists());
+        assertFalse(new FileHandle("husky.png", FileType.Absolute).exists());
     }
 
     @Test
     public void missingFilesAndDirectoriesFailWithTheirMessage() {
         String dir = folder.getRoot().getPath();
         assertEquals("File not found: none.png (Internal)",
-                assertThrows(com.badlogic.gdx.utils.g.class, () -> new FileHandle("none.png", f_2.Internal).readBytes()).getMessage());
+                assertThrows(GdxRuntimeException.class, () -> new FileHandle("none.png", FileType.Internal).readBytes()).getMessage());
         assertEquals("Error reading file: " + dir + "/none.png (Absolute)",
-                assertThrows(com.badlogic.gdx.utils.g.class, () -> new FileHandle(dir + "/none.png").read()).getMessage());
+                assertThrows(GdxRuntimeException.class, () -> new FileHandle(dir + "/none.png").read()).getMessage());
         assertEquals("Cannot open a stream to a directory: " + dir + " (Absolute)",
-                assertThrows(com.badlogic.gdx.utils.g.class, () -> new FileHandle(dir).read()).getMessage());
+                assertThrows(GdxRuntimeException.class, () -> new FileHandle(dir).read()).getMessage());
     }
 
     @Test
     public void pathsNamesAndEquality() {
-        assertEquals("x.png", new FileHandle("", f_2.Local).child("x.png").path());
-        assertEquals("d/x.png", new FileHandle("d", f_2.Local).child("x.png").toString());
+        assertEquals("x.png", new FileHandle("", FileType.Local).child("x.png").path());
+        assertEquals("d/x.png", new FileHandle("d", FileType.Local).child("x.png").toString());
         assertEquals("gz", new FileHandle("map.tar.gz").extension());
         assertEquals("cfg", new FileHandle(".cfg").extension());
         assertEquals("", new FileHandle("d.x/readme").extension());
-        FileHandle back = new FileHandle("d\\x.png", f_2.Local);
-        FileHandle forward = new FileHandle("d/x.png", f_2.Local);
+        FileHandle back = new FileHandle("d\\x.png", FileType.Local);
+        FileHandle forward = new FileHandle("d/x.png", FileType.Local);
         assertEquals(forward, back);
         assertEquals(forward.hashCode(), back.hashCode());
-        assertNotEquals(forward, new FileHandle("d/x.png", f_2.Internal));
+        assertNotEquals(forward, new FileHandle("d/x.png", FileType.Internal));
     }
 
     @Test
     public void externalFilesLieUnderTheStorageDirectory() throws Exception {
-        g.e = folder::getRoot;
+        Gdx.files = new AndroidFiles(folder.getRoot().getPath() + "/");
         Files.write(new File(folder.getRoot(), "f.txt").toPath(), new byte[]{1, 2, 3, 4, 5});
-        FileHandle handle = new FileHandle("f.txt", f_2.External);
+        FileHandle handle = new FileHandle("f.txt", FileType.External);
         assertTrue(handle.exists());
         assertEquals(5, handle.length());
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, handle.readBytes());
