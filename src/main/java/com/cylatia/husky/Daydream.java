@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidDaydream;
 
 /**
@@ -24,7 +25,7 @@ public class Daydream extends AndroidDaydream {
         }
         super.onAttachedToWindow();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        com.badlogic.gdx.backends.android.b cfg = new com.badlogic.gdx.backends.android.b();
+        AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         cfg.i = false;
         cfg.h = false;
         cfg.p = false;

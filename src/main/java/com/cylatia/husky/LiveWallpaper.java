@@ -1,10 +1,12 @@
 package com.cylatia.husky;
 
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
 public class LiveWallpaper extends LwpService {
     @Override
     public void onCreateApplication() {
         super.onCreateApplication();
-        com.badlogic.gdx.backends.android.b cfg = new com.badlogic.gdx.backends.android.b();
+        AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         cfg.i = false;
         cfg.h = false;
         cfg.p = false;

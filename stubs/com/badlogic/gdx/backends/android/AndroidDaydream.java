@@ -11,7 +11,7 @@ import com.badlogic.gdx.Gdx;
 public class AndroidDaydream extends DreamService {
     public ApplicationListener listener;
 
-    public void initialize(ApplicationListener listener, b config) {
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         Gdx.files = new AndroidFiles(Environment.getExternalStorageDirectory().getAbsolutePath() + "/");
         if (listener != null) {

@@ -20,7 +20,7 @@ public class AndroidLiveWallpaperService extends WallpaperService {
     public void onCreateApplication() {
     }
 
-    public void initialize(ApplicationListener listener, b config) {
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         Gdx.files = new AndroidFiles(Environment.getExternalStorageDirectory().getAbsolutePath() + "/");
     }

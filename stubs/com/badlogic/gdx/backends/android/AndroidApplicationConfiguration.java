@@ -1,7 +1,7 @@
 package com.badlogic.gdx.backends.android;
 
 /** Stand-in for libGDX's Android application configuration. */
-public class b {
+public class AndroidApplicationConfiguration {
     public boolean h;
     public boolean i;
     public boolean p;
