@@ -30,8 +30,7 @@ public class ActivityL extends BasisLauncher {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // interstitials only once more than 14 days have passed
-        boolean z = System.currentTimeMillis() - AppInfo.referenceTime > 1209600000;
-        this.showInterstitial = z;
+        this.showInterstitial = System.currentTimeMillis() - AppInfo.referenceTime > 1209600000;
         setMode(LaunchMode.NORMAL);
         // Any ad SDK failure is swallowed and can leave adView null. That is why the lifecycle
         // methods check it.

@@ -132,8 +132,7 @@ public class FileHandle {
         }
         InputStream openStream = read();
         try {
-            long available = (long) openStream.available();
-            return available;
+            return openStream.available();
         } catch (Exception e) {
             return 0;
         } finally {
