@@ -40,7 +40,7 @@ public class BasisLauncher extends Activity {
         this.clickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                switch (((Button) v).getId()) {
+                switch (v.getId()) {
                     case R.id.app_devid:
                         try {
                             startActivity(new Intent(BasisLauncher.this, AdList.class));

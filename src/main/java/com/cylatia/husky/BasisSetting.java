@@ -76,14 +76,13 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
         // pick returns no data.
         if (requestCode == 0 && data != null) {
             String imagePath = ImageUtils.getPath(this, data.getData());
-            int screenSize = this.screenSize;
             String filesDir = getFilesDir().getPath();
             File imageFile = new File(imagePath);
             // The fixed name means each pick replaces the previous copy, which is deleted first.
             File targetFile = new File(filesDir + "/xxoo_p.jpg");
             // larger screens get a larger copy of the picked image
-            int maxSize = screenSize > 700 ? 1024 : 512;
-            Boolean isCopied;
+            int maxSize = this.screenSize > 700 ? 1024 : 512;
+            boolean isCopied;
             if (imageFile.exists()) {
                 if (targetFile.exists()) {
                     targetFile.delete();
@@ -92,7 +91,7 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
             } else {
                 isCopied = false;
             }
-            if (isCopied.booleanValue()) {
+            if (isCopied) {
                 AppState.customImageLoaded = true;
             }
             // Reload is requested even when the copy failed.
