@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.preference.Preference;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,7 @@ public class Ad extends Preference implements Preference.OnPreferenceClickListen
         }
         if (ad_title_label != null) {
             ad_title_label.setText(this.title);
-            // 16 is Gravity.CENTER_VERTICAL.
-            ad_title_label.setGravity(16);
+            ad_title_label.setGravity(Gravity.CENTER_VERTICAL);
         }
     }
 }

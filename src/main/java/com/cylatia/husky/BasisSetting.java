@@ -145,11 +145,10 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
                     startActivityForResult(intent, 0);
                 } else if (preference.getKey().equals("settings_remove_icon_key")) {
                     if (prefs.getBoolean("settings_remove_icon_key", false)) {
-                        // 2 disables the launcher component and 1 enables it. Flag 1 is
-                        // DONT_KILL_APP, so the app keeps running.
-                        this.packageManager.setComponentEnabledSetting(this.launcherComponent, 2, 1);
+                        // DONT_KILL_APP keeps the app running.
+                        this.packageManager.setComponentEnabledSetting(this.launcherComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     } else {
-                        this.packageManager.setComponentEnabledSetting(this.launcherComponent, 1, 1);
+                        this.packageManager.setComponentEnabledSetting(this.launcherComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 } else if (preference.getKey().equals("more_free_apps_top")) {
                     openTopApps();

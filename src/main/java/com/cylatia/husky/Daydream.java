@@ -2,6 +2,7 @@ package com.cylatia.husky;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -10,7 +11,7 @@ import com.badlogic.gdx.backends.android.AndroidDaydream;
 /**
  * Daydream needs API 17. It reuses the wallpaper app in a dream window.
  */
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class Daydream extends AndroidDaydream {
     @Override
     public void onAttachedToWindow() {
