@@ -44,7 +44,7 @@ public class ActivityS extends BasisSetting {
                 this.interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
                 this.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 

@@ -52,27 +52,27 @@ public class BasisLauncher extends Activity {
                         try {
                             openWallpaperApps();
                             return;
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             return;
                         }
                     case R.id.main_removead_btn:
                         try {
                             openFullVersion();
                             return;
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             return;
                         }
                     case R.id.main_setting_btn:
                         try {
                             startActivity(new Intent(BasisLauncher.this, ActivityS.class));
                             return;
-                        } catch (Exception e4) {
+                        } catch (Exception e) {
                             return;
                         }
                     case R.id.main_use_btn:
                         try {
                             // API 16+ can open the wallpaper preview directly
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 Intent intent = new Intent();
                                 ComponentName componentName = new ComponentName(BasisLauncher.this, LiveWallpaper.class);
                                 intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
@@ -83,7 +83,7 @@ public class BasisLauncher extends Activity {
                             Toast.makeText(BasisLauncher.this, "Please Choose [" + BasisLauncher.this.getText(R.string.app_name) + "]", Toast.LENGTH_LONG).show();
                             startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"));
                             return;
-                        } catch (Exception e5) {
+                        } catch (Exception e) {
                             return;
                         }
                     default:
